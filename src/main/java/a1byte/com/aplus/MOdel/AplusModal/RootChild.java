@@ -1,0 +1,40 @@
+package a1byte.com.aplus.MOdel.AplusModal;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class RootChild {
+    private List<ChildModal> ChildList = null;
+
+    public List<ChildModal> getChildList() {
+        return ChildList;
+    }
+
+    public void setChildList(List<ChildModal> contacttList) {
+        this.ChildList = contacttList;
+    }
+
+    /**
+     * resp must be a top-level JSON array of ChildModal objects. The returned list comes from
+     * Arrays.asList, so it is fixed-size and add or remove throws.
+     */
+    public static List<ChildModal> ParseDataContacts(String resp){
+        Log.e("run0","Yes");
+        GsonBuilder gsonBuilder=new GsonBuilder();
+        Gson      gson        = gsonBuilder.create();
+        List<ChildModal> geners = new ArrayList<>();
+        Log.e("run1","Yes");
+        ChildModal[] listUserSubscribed       = gson.fromJson(resp,ChildModal[].class);
+         Log.e("run2","Yes");
+
+        List<ChildModal> list = Arrays.asList(listUserSubscribed);
+        return list;
+    }
+
+}
