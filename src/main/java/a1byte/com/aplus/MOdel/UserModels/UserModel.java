@@ -2,6 +2,7 @@ package a1byte.com.aplus.MOdel.UserModels;
 
 import a1byte.com.aplus.MOdel.StatusModels.Status;
 import a1byte.com.aplus.Utills.APIConstants;
+import a1byte.com.aplus.Utills.Constants;
 import a1byte.com.aplus.Utills.CustomToast;
 import a1byte.com.aplus.Utills.Prefrences;
 
@@ -132,6 +133,7 @@ public class UserModel {
                             Prefrences.savePreferences(APIConstants.userFirstName,model.getUser().getName(),context);
                             Prefrences.savePreferences(APIConstants.userEmail,model.getUser().getEmail(),context);
                             Prefrences.savePreferences(APIConstants.userPublicKey,model.getToken(),context);
+                            Constants.publicKey = model.getToken();
                             // The preferences are written before the next activity starts, so that
                             // activity can read them.
                             Intent intent = new Intent(context,cls);
@@ -184,6 +186,7 @@ public class UserModel {
                     Prefrences.savePreferences(APIConstants.userFirstName,model.getUser().getName(),context);
                     Prefrences.savePreferences(APIConstants.userEmail,model.getUser().getEmail(),context);
                     Prefrences.savePreferences(APIConstants.userPublicKey,model.getToken(),context);
+                    Constants.publicKey = model.getToken();
                     Intent intent = new Intent(context,cls);
                     context.startActivity(intent);
                     ((Activity)context).finish();;

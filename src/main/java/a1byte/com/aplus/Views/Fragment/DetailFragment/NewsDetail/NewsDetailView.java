@@ -172,18 +172,18 @@ public class NewsDetailView extends Fragment implements View.OnClickListener {
         try {
             Glide
                     .with(getActivity())
-                    .load(Constants.imageUrl)
+                    .load(Constants.detailImageUrl)
                     .into(headerImage);
-            titleText.setText(Constants.title);
+            titleText.setText(Constants.detailTitle);
             // A null author name throws into the catch below, which leaves content and the like
             // state unset. An empty name gets the fixed fallback text.
-            if (Constants.autherName.length() > 0) {
-                authorText.setText(Constants.autherName);
+            if (Constants.detailAuthor.length() > 0) {
+                authorText.setText(Constants.detailAuthor);
             } else {
                 authorText.setText("Auth0r's name");
             }
 
-            contentText.setText(Constants.content);
+            contentText.setText(Constants.detailContent);
             // isLike starts from the stored state, so the first tap flips relative to what was
             // loaded.
             isLike = Constants.isLiked;

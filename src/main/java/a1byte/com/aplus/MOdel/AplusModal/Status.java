@@ -1,0 +1,4 @@
+package a1byte.com.aplus.MOdel.AplusModal;
+
+public class Status extends a1byte.com.aplus.MOdel.StatusModels.Status {
+}

@@ -1,0 +1,76 @@
+package a1byte.com.aplus.Views.Fragment.Register;
+
+import a1byte.com.aplus.Interfaces.RequestResponce;
+import a1byte.com.aplus.MOdel.UserModels.UserModel;
+import a1byte.com.aplus.Network.CustomRequest;
+import a1byte.com.aplus.R;
+import a1byte.com.aplus.Utills.Constants;
+import a1byte.com.aplus.Utills.CustomToast;
+import a1byte.com.aplus.Utills.Validator;
+import a1byte.com.aplus.Views.Activities.Home.HomeView;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The sign-in form: posts email and password as form fields to "login".
+ */
+public class LoginFragment extends Fragment implements View.OnClickListener {
+    private EditText emailText, passwordText;
+    Context context;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_login, container, false);
+        emailText = (EditText) view.findViewById(R.id.emailText);
+        passwordText = (EditText) view.findViewById(R.id.passwordText);
+        view.findViewById(R.id.loginBtn).setOnClickListener(this);
+        context = getActivity();
+        return view;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (Validator.isConnected(context)) {
+            Map<String, String> params = new HashMap<>();
+            params.put("email", emailText.getText().toString());
+            params.put("password", passwordText.getText().toString());
+            new CustomRequest(context).RequestMethod(Request.Method.POST, Constants.baseUrl + "login", params, new RequestResponce() {
+                @Override
+                public void requestStarted() {
+                }
+
+                @Override
+                public void requestCompleted(String resp) {
+                    UserModel.ParseLoginData(resp, context, HomeView.class);
+                }
+
+                @Override
+                public void requestEndedWithError(VolleyError error) {
+                    NetworkResponse response = error.networkResponse;
+                    if (response != null && response.data != null) {
+                        switch (response.statusCode) {
+                            case 400:
+                            case 401:
+                            case 404:
+                                CustomToast.ErrorToast(context, new String(response.data));
+                                break;
+                        }
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for the ads SDK, a service that is not rebuilt here: no ad ever loads and nothing is
+ * shown; it only lets the app's code run.
+ */
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+}
