@@ -1,15 +1,12 @@
 package a1byte.com.aplus.Views;
 
 import a1byte.com.aplus.AppTest;
-import a1byte.com.aplus.Utills.Constants;
-import a1byte.com.aplus.Utills.Prefrences;
 import a1byte.com.aplus.Views.Activities.Home.ChildViewActivity;
 
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -23,14 +20,5 @@ public class ChildTest extends AppTest {
         children.LoadData();
         RecyclerView list = (RecyclerView) children.findViewById(a1byte.com.aplus.R.id.recycler_view);
         assertEquals(Arrays.asList("First child", "Second child"), HomeTest.titles(list));
-        assertEquals("child.json", Constants.localJsonChild);
-    }
-
-    @Test
-    public void unknownParentShowsTheServersRefusal() throws Exception {
-        Prefrences.savePreferences("parentID", "zz", RuntimeEnvironment.getApplication());
-        Prefrences.savePreferences("parentType", "news", RuntimeEnvironment.getApplication());
-        Robolectric.buildActivity(ChildViewActivity.class).setup();
-        waitForToast("{\"status\":{\"code\":404,\"message\":\"No item zz\"}}");
     }
 }

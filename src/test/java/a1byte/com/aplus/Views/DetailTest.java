@@ -19,7 +19,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -94,6 +93,13 @@ public class DetailTest extends AppTest {
         LoginTest.signIn();
         RecyclerView news = HomeTest.openTab(0);
         DetailView article = open((Activity) news.getContext(), news, 5, DetailView.class);
+        final ImageView header = (ImageView) article.findViewById(R.id.headerIMage);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return header.getDrawable() != null;
+            }
+        });
         final ImageView fav = (ImageView) article.findViewById(R.id.fav);
         assertEquals(R.drawable.like, icon(fav));
 

@@ -20,7 +20,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
@@ -65,16 +64,7 @@ public class XboxFragment extends Fragment {
 
             @Override
             public void requestEndedWithError(VolleyError error) {
-                NetworkResponse response = error.networkResponse;
-                if (response != null && response.data != null) {
-                    switch (response.statusCode) {
-                        case 400:
-                        case 401:
-                        case 404:
-                            CustomToast.ErrorToast(context, new String(response.data));
-                            break;
-                    }
-                }
+                CustomToast.ErrorToast(context, error);
             }
         });
     }

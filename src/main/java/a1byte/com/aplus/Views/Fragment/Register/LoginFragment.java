@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
@@ -59,16 +58,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
 
                 @Override
                 public void requestEndedWithError(VolleyError error) {
-                    NetworkResponse response = error.networkResponse;
-                    if (response != null && response.data != null) {
-                        switch (response.statusCode) {
-                            case 400:
-                            case 401:
-                            case 404:
-                                CustomToast.ErrorToast(context, new String(response.data));
-                                break;
-                        }
-                    }
+                    CustomToast.ErrorToast(context, error);
                 }
             });
         }

@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
@@ -56,16 +55,7 @@ public class SignUpFragment extends Fragment implements View.OnClickListener {
 
                 @Override
                 public void requestEndedWithError(VolleyError error) {
-                    NetworkResponse response = error.networkResponse;
-                    if (response != null && response.data != null) {
-                        switch (response.statusCode) {
-                            case 400:
-                            case 401:
-                            case 404:
-                                CustomToast.ErrorToast(context, new String(response.data));
-                                break;
-                        }
-                    }
+                    CustomToast.ErrorToast(context, error);
                 }
             });
         }
