@@ -1,10 +1,9 @@
 package a1byte.com.aplus;
 
 import a1byte.com.aplus.Utills.Constants;
+import a1byte.com.aplus.Views.LoginTest;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -13,9 +12,7 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -37,11 +34,7 @@ public class StartApp {
     public void start() throws Exception {
         StandInServer server = StandInServer.start(Uri.parse(Constants.baseUrl).getPort());
         try {
-            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
-            Activity activity = Robolectric.buildActivity(Class.forName(info.activityInfo.name)
-                    .asSubclass(Activity.class), main).setup().get();
+            Activity activity = LoginTest.launch();
             shadowOf(Looper.getMainLooper()).idle();
 
             View screen = activity.getWindow().getDecorView();
@@ -51,7 +44,7 @@ public class StartApp {
             FileOutputStream out = new FileOutputStream(png);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.close();
-            System.out.println("Started " + info.activityInfo.name + " against " + Constants.baseUrl
+            System.out.println("Started " + activity.getClass().getName() + " against " + Constants.baseUrl
                     + "; screen written to " + png.getAbsolutePath());
         } finally {
             server.stop();

@@ -1,18 +1,20 @@
 package a1byte.com.aplus.Views;
 
-import a1byte.com.aplus.AppTest;
 import a1byte.com.aplus.Views.Activities.Home.ChildViewActivity;
 
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
-public class ChildTest extends AppTest {
+@RunWith(RobolectricTestRunner.class)
+public class ChildTest {
 
     @Test
     public void loadDataListsTheChildrenOfTheAsset() throws Exception {

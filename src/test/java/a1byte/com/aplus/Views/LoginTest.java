@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 public class LoginTest extends AppTest {
 
     /** The manifest's launcher, built the way the system starts it. */
-    static FragmentActivity launch() throws Exception {
+    public static FragmentActivity launch() throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
