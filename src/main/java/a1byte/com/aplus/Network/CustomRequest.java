@@ -17,7 +17,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,8 +40,8 @@ public class CustomRequest {
     private ProgressDialog pDialog;
 	Request.Priority priority;
     /**
-     * The context is used to show the progress HUD and to create a Volley queue in each request
-     * method.
+     * The context is used to show the progress HUD. Every request is sent through the
+     * AppController queue.
      */
     public CustomRequest(Context context)
     {
@@ -74,9 +73,6 @@ public class CustomRequest {
 
 
         showpDialog();
-        // The queue created here is not kept. Every request is sent through the AppController
-        // queue.
-        Volley.newRequestQueue(mcontext);
 
         StringRequest sr = new StringRequest(method, URL, new Response.Listener<String>() {
             @Override
@@ -127,8 +123,6 @@ public class CustomRequest {
         {
             showpDialog();
         }
-        Volley.newRequestQueue(mcontext);
-
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(method, URL, params, new Response.Listener<JSONObject>()
         {
 
@@ -175,8 +169,6 @@ public class CustomRequest {
             showpDialog();
         }
 
-
-        Volley.newRequestQueue(mcontext);
 
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(method, URL, params, new Response.Listener<JSONObject>() {
 
@@ -238,8 +230,6 @@ public class CustomRequest {
         }
 
 
-        Volley.newRequestQueue(mcontext);
-
         JsonArrayRequest jsObjRequest = new JsonArrayRequest(method, URL, params, new Response.Listener<JSONArray>() {
 
             @Override
@@ -287,12 +277,14 @@ public class CustomRequest {
         return Constants.RESPONSE;
     }
     /**
-     * Only one HUD reference is kept, and each show replaces it. If requests overlap, hidepDialog
-     * dismisses only the HUD shown most recently.
+     * Only one HUD reference is kept. While it shows, overlapping requests share it, and the first
+     * of them to finish dismisses it.
      */
     private void showpDialog() {
 
-        progressHUD = ProgressHUD.show(mcontext);
+        if (progressHUD == null || !progressHUD.isShowing()) {
+            progressHUD = ProgressHUD.show(mcontext);
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package a1byte.com.aplus.Views;
 
 import a1byte.com.aplus.AppTest;
+import a1byte.com.aplus.MOdel.AplusModal.PcModals.PcModal;
 import a1byte.com.aplus.MOdel.PlaystatiionModel;
 import a1byte.com.aplus.MOdel.ProgramModels.Playstation;
 import a1byte.com.aplus.R;
@@ -9,6 +10,7 @@ import a1byte.com.aplus.Views.Activities.Home.ChildViewActivity;
 import a1byte.com.aplus.Views.Activities.Home.DetailView;
 import a1byte.com.aplus.Views.Activities.Home.HomeView;
 import a1byte.com.aplus.Views.Activities.Home.WebVideoView;
+import a1byte.com.aplus.Views.Adapters.PcAdpater;
 import a1byte.com.aplus.Views.Adapters.PlayStationAdpater;
 import a1byte.com.aplus.Views.Fragment.DetailFragment.NewsDetail.NewsDetailView;
 import a1byte.com.aplus.Views.Fragment.DetailFragment.ProgramDetail.ProgramDetailView;
@@ -19,6 +21,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -86,6 +89,13 @@ public class DetailTest extends AppTest {
         assertEquals("Notes from the studio", text(article, R.id.titleText));
         assertEquals("Author's Name", text(article, R.id.authorText));
         assertEquals("news", Constants.typeCall);
+
+        // A PC article, with no children list, is liked as a PC item.
+        RecyclerView pc = new RecyclerView(home);
+        pc.setLayoutManager(new LinearLayoutManager(home));
+        pc.setAdapter(new PcAdpater((HomeView) home, HomeTest.items(PcModal.class, "{\"id\":\"pc1\",\"content\":\"Words\"}")));
+        open(home, pc, 0, DetailView.class);
+        assertEquals("pc", Constants.typeCall);
     }
 
     @Test
@@ -164,6 +174,7 @@ public class DetailTest extends AppTest {
     @Test
     public void newsAndProgramDetailShowTheirItemAndLikeIt() throws Exception {
         LoginTest.signIn();
+        Constants.TabValue = 2;
         HomeView home = Robolectric.buildActivity(HomeView.class).setup().get();
         PlaystatiionModel card = new Gson().fromJson("{\"news_title\":\"Card title\",\"content\":\"Card text\","
                 + "\"author\":\"Card author\",\"thumbnail\":\"" + Constants.baseImagesUrl + "blue.png\"}", PlaystatiionModel.class);
@@ -181,6 +192,11 @@ public class DetailTest extends AppTest {
         Constants.typeCall = "news";
         home.findViewById(R.id.fav).performClick();
         waitForToast("You have successfully liked");
+        // Back opens the home screen again on the tab that showed the card.
+        home.getSupportFragmentManager().findFragmentById(R.id.containerView).getView()
+                .dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(HomeView.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, Constants.TabValue);
 
         Constants.programModel = new Gson().fromJson("{\"id\":\"p1\",\"title\":\"Program title\","
                 + "\"autherName\":\"\",\"likeState\":true}", Playstation.class);

@@ -1,6 +1,8 @@
 package a1byte.com.aplus.Views;
 
 import a1byte.com.aplus.AppTest;
+import a1byte.com.aplus.Interfaces.RequestResponce;
+import a1byte.com.aplus.Network.CustomRequest;
 import a1byte.com.aplus.R;
 import a1byte.com.aplus.Utills.APIConstants;
 import a1byte.com.aplus.Utills.Constants;
@@ -9,6 +11,7 @@ import a1byte.com.aplus.Views.Activities.Home.HomeView;
 import a1byte.com.aplus.Views.Fragment.Register.LoginFragment;
 import a1byte.com.aplus.Views.Fragment.Register.SignUpFragment;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.GradientDrawable;
@@ -16,9 +19,17 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.android.volley.NetworkDispatcher;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -112,5 +123,57 @@ public class LoginTest extends AppTest {
         FragmentActivity again = submit(R.id.signUpBtn, R.id.signUpSubmit, "Other", "new@example.com", "secret");
         waitForToast("This email is already registered");
         assertFalse(again.isFinishing());
+    }
+
+    static int volleyDispatchers() {
+        int dispatchers = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof NetworkDispatcher && thread.isAlive()) {
+                dispatchers++;
+            }
+        }
+        return dispatchers;
+    }
+
+    static Callable<Boolean> answered(final int[] answers, final int count) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return answers[0] == count;
+            }
+        };
+    }
+
+    @Test
+    public void requestsShareTheAppQueueAndOverlappingOnesOneOverlay() throws Exception {
+        CustomRequest request = new CustomRequest(launch());
+        final int[] answers = {0};
+        RequestResponce counter = new RequestResponce() {
+            @Override
+            public void requestStarted() {
+            }
+
+            @Override
+            public void requestCompleted(String response) {
+                answers[0]++;
+            }
+
+            @Override
+            public void requestEndedWithError(VolleyError error) {
+                answers[0]++;
+            }
+        };
+        String about = Constants.baseUrl + "abooutUs";
+        request.RequestJsonMethod(Request.Method.GET, about, true, new JSONObject(), counter);
+        waitFor(answered(answers, 1));
+        int dispatchers = volleyDispatchers();
+        // Two at once, each with the overlay.
+        request.RequestJsonMethod(Request.Method.GET, about, true, new JSONObject(), counter);
+        request.RequestJsonMethod(Request.Method.GET, about, true, new JSONObject(), counter);
+        waitFor(answered(answers, 3));
+        assertEquals(dispatchers, volleyDispatchers());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 }

@@ -109,7 +109,7 @@ public class UserModel {
     /**
      * On success it stores the session in preferences, starts cls and finishes the current screen.
      * The context must be an Activity because it is cast for finish(). Any exception thrown while
-     * parsing or saving is caught below, and no toast is shown for it.
+     * parsing or saving is caught below and shown as the generic error toast.
      */
     public static void ParseData(String resp, Context context,Class<?> cls)
     {
@@ -157,14 +157,14 @@ public class UserModel {
         }
         catch (Exception e)
         {
-
+            CustomToast.ErrorToast(context,"Internal server Error");
         }
     }
 
 
     /**
      * Same success path as ParseData, but there is no null check on the model. An exception from a
-     * null or incomplete response is caught below and produces no toast.
+     * null or incomplete response is caught below and produces the generic error toast.
      */
     public static void ParseLoginData(String resp, Context context,Class<?> cls)
     {
@@ -203,7 +203,7 @@ public class UserModel {
         }
         catch (Exception e)
         {
-
+            CustomToast.ErrorToast(context,"Internal server Error");
         }
     }
 }

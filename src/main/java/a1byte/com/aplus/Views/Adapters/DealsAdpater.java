@@ -90,21 +90,23 @@ public class DealsAdpater extends RecyclerView.Adapter<DealsAdpater.MyViewHolder
             }
 
             final DealModal model = homeModelList.get(position);
-            // Parent id "NA" shows the card, any other value hides it; a null parent id leaves the
-            // visibility the holder already had.
+            // Parent id "NA" or none shows the card, any other value hides it.
             if (model.getParentId() != null) {
                 if (model.getParentId().equals("NA")) {
                     holder.cardView.setVisibility(View.VISIBLE);
                 } else {
                     holder.cardView.setVisibility(View.GONE);
                 }
+            } else {
+                holder.cardView.setVisibility(View.VISIBLE);
             }
             holder.title.setText(model.getTitle());
             // Priority: children first, then a non-empty video id, then plain content. A non-empty
-            // children list hides Read More and leaves the content text as it was.
+            // children list hides Read More and shows the content text.
             if (model.getChildrenIds() != null) {
                 if (model.getChildrenIds().size() > 0) {
                     holder.buttonRead.setVisibility(View.GONE);
+                    holder.content.setText(model.getContent());
                 } else {
                     if (model.getVideo_id() != null) {
                         // An empty video id counts as no video.
@@ -137,12 +139,14 @@ public class DealsAdpater extends RecyclerView.Adapter<DealsAdpater.MyViewHolder
 
             if (model.getThumbnail() != null) {
                 /******************************************glide*************************************************************/
+                holder.progressBar.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(Constants.baseImagesUrl + model.getThumbnail()).into(holder.image);
-                // The listener hides the progress bar once the image is ready. Returning false
-                // from both callbacks lets Glide go on with its normal result handling.
+                // The listener hides the progress bar once the image is ready or fails. Returning
+                // false from both callbacks lets Glide go on with its normal result handling.
                 Glide.with(mContext).load(Constants.baseImagesUrl + model.getThumbnail()).listener(new RequestListener<String, GlideDrawable>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                        holder.progressBar.setVisibility(View.GONE);
                         return false;
                     }
 
@@ -152,8 +156,11 @@ public class DealsAdpater extends RecyclerView.Adapter<DealsAdpater.MyViewHolder
                         return false;
                     }
                 }).into(holder.image);
+            } else {
+                // No thumbnail: the recycled row's picture, or its pending load, is cleared.
+                Glide.clear(holder.image);
+                holder.progressBar.setVisibility(View.GONE);
             }
-            holder.progressBar.setVisibility(View.GONE);
             // A tap follows the same priority as binding. Children go to ChildViewActivity through
             // preferences, a video id goes to WebVideoView, anything else goes to DetailView.
             holder.cardView.setOnClickListener(new View.OnClickListener() {

@@ -92,11 +92,11 @@ public class PcAdpater extends RecyclerView.Adapter<PcAdpater.MyViewHolder> {
             }
             final PcModal model = homeModelList.get(position);
             holder.title.setText(model.getTitle());
-            // Children first: a non-empty list hides Read More and leaves the content text as it
-            // was.
+            // Children first: a non-empty list hides Read More and shows the content text.
             if (model.getChildrenIds() != null) {
                 if (model.getChildrenIds().size() > 0) {
                     holder.buttonRead.setVisibility(View.GONE);
+                    holder.content.setText(model.getContent());
                 } else if (model.getContent() != null) {
                     // Content that Constants.isNumeric accepts is treated as a video id and shown
                     // as "Play Video". Null content leaves both views as they were.
@@ -122,14 +122,15 @@ public class PcAdpater extends RecyclerView.Adapter<PcAdpater.MyViewHolder> {
 
         /*****************************glide spinner*********************************************************************************************/
 
-            holder.progressBar.setVisibility(View.GONE);
             if (model.getThumbnail()!=null){
+            holder.progressBar.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(Constants.baseImagesUrl + model.getThumbnail()).into(holder.image);
-            // The listener hides the progress bar when the image is ready; returning false keeps
-            // Glide's normal handling.
+            // The listener hides the progress bar when the image is ready or fails; returning
+            // false keeps Glide's normal handling.
             Glide.with(mContext).load(Constants.baseImagesUrl + model.getThumbnail()).listener(new RequestListener<String, GlideDrawable>() {
                 @Override
                 public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                    holder.progressBar.setVisibility(View.GONE);
                     return false;
                 }
 
@@ -139,6 +140,10 @@ public class PcAdpater extends RecyclerView.Adapter<PcAdpater.MyViewHolder> {
                     return false;
                 }
             }).into(holder.image);
+        } else {
+            // No thumbnail: the recycled row's picture, or its pending load, is cleared.
+            Glide.clear(holder.image);
+            holder.progressBar.setVisibility(View.GONE);
         }
             // A tap follows the binding priority: children, then numeric content as a video, then
             // the detail screen.
@@ -192,7 +197,7 @@ public class PcAdpater extends RecyclerView.Adapter<PcAdpater.MyViewHolder> {
                                 Constants.content = model.getContent();
                                 Constants.isLiked = model.getLikeState();
                                 Constants.imageUrl = Constants.baseImagesUrl + model.getBackground();
-                                Constants.typeCall = "playstation";
+                                Constants.typeCall = "pc";
                                 mContext.startActivity(new Intent(mContext, DetailView.class));
 
                             }

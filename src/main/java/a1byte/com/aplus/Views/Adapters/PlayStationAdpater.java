@@ -76,12 +76,13 @@ public class PlayStationAdpater extends RecyclerView.Adapter<PlayStationAdpater.
 
         // The thumbnail is loaded as given, with no baseImagesUrl prefix.
         Glide.with(mContext).load(model.getThumbnail()).into(holder.image);
-        // Made visible on every bind and hidden only when the image is ready. If the load fails,
-        // the bar stays visible.
+        // Made visible on every bind and hidden when the image is ready or the load fails, as it
+        // does with no thumbnail.
         holder.progressBar.setVisibility(View.VISIBLE);
         Glide.with(mContext).load(model.getThumbnail()).listener(new RequestListener<String, GlideDrawable>() {
             @Override
             public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                holder.progressBar.setVisibility(View.GONE);
                 return false;
             }
 

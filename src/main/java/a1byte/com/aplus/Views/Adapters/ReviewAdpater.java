@@ -104,8 +104,7 @@ public class ReviewAdpater extends RecyclerView.Adapter<ReviewAdpater.MyViewHold
 
             final ReviewModal model = homeModelList.get(position);
 
-            // A parentId of "NA" shows the card and any other value hides it. A null parentId
-            // leaves the visibility the recycled holder already had.
+            // A parentId of "NA", or none, shows the card and any other value hides it.
             if(model.getParentId()!=null) {
 
                 if (model.getParentId().equals("NA")) {
@@ -115,16 +114,19 @@ public class ReviewAdpater extends RecyclerView.Adapter<ReviewAdpater.MyViewHold
                     holder.cardView.setVisibility(View.GONE);
 
                 }
+            } else {
+                holder.cardView.setVisibility(View.VISIBLE);
             }
 
             holder.title.setText(model.getTitle());
-            // Items with children hide the read button and leave the content text as it was.
+            // Items with children hide the read button and show the content text.
             // Otherwise a non-empty video id shows "Play Video" with no button, and a null or
             // empty id shows the content with the button. The click handler below follows the same
             // decision order.
             if (model.getChildrenIds() != null) {
                 if (model.getChildrenIds().size() > 0) {
                     holder.buttonRead.setVisibility(View.GONE);
+                    holder.content.setText(model.getContent());
 
                 } else {
                     if (model.getVideo_id() != null) {
@@ -155,9 +157,10 @@ public class ReviewAdpater extends RecyclerView.Adapter<ReviewAdpater.MyViewHold
                 }
             }
 
-            // A null thumbnail skips loading, so the image keeps whatever the recycled holder last
+            // A null thumbnail skips loading and clears the image that the recycled holder last
             // showed.
             if (model.getThumbnail() != null) {
+                holder.progressBar.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(Constants.baseImagesUrl + model.getThumbnail()).into(holder.image);
                 Glide.with(mContext)
                         .load(Constants.baseImagesUrl + model.getThumbnail())
@@ -165,6 +168,7 @@ public class ReviewAdpater extends RecyclerView.Adapter<ReviewAdpater.MyViewHold
                         .listener(new RequestListener<String, GlideDrawable>() {
                             @Override
                             public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                                holder.progressBar.setVisibility(View.GONE);
                                 // Returning false leaves error handling to Glide.
                                 return false;
                             }
@@ -180,9 +184,10 @@ public class ReviewAdpater extends RecyclerView.Adapter<ReviewAdpater.MyViewHold
                             }
                         })
                         .into(holder.image);
+            } else {
+                Glide.clear(holder.image);
+                holder.progressBar.setVisibility(View.GONE);
             }
-            // The progress bar is hidden whether or not a thumbnail load is still pending.
-            holder.progressBar.setVisibility(View.GONE);
 
             // The listener is replaced on every bind, and the final model ties each tap to the
             // item bound at that time.

@@ -104,8 +104,7 @@ public class ShowsAdpater extends RecyclerView.Adapter<ShowsAdpater.MyViewHolder
 
             final ShowsModal model = homeModelList.get(position);
 
-            // Only a parentId of "NA" keeps the card visible. A null parentId leaves the recycled
-            // visibility unchanged.
+            // Only a parentId of "NA", or none, keeps the card visible.
             if (model.getParentId() != null) {
                 if (model.getParentId().equals("NA")) {
 
@@ -115,15 +114,18 @@ public class ShowsAdpater extends RecyclerView.Adapter<ShowsAdpater.MyViewHolder
                     holder.cardView.setVisibility(View.GONE);
 
                 }
+            } else {
+                holder.cardView.setVisibility(View.VISIBLE);
             }
 
             holder.title.setText(model.getTitle());
             // Children take precedence over video. A non-empty child list hides the button and
-            // does not reset the content text. With no children, a non-empty video id shows "Play
+            // shows the content text. With no children, a non-empty video id shows "Play
             // Video", and a null or empty one shows the content.
             if (model.getChildrenIds() != null) {
                 if (model.getChildrenIds().size() > 0) {
                     holder.buttonRead.setVisibility(View.GONE);
+                    holder.content.setText(model.getContent());
 
                 } else {
                     if (model.getVideo_id() != null) {
@@ -153,8 +155,9 @@ public class ShowsAdpater extends RecyclerView.Adapter<ShowsAdpater.MyViewHolder
                     holder.content.setText(model.getContent());
                 }
             }
-            // With no thumbnail, the image keeps whatever the recycled holder last displayed.
+            // With no thumbnail, the image that the recycled holder last displayed is cleared.
             if (model.getThumbnail() != null) {
+                holder.progressBar.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(Constants.baseImagesUrl + model.getThumbnail()).into(holder.image);
                 Glide.with(mContext)
                         .load(Constants.baseImagesUrl + model.getThumbnail())
@@ -162,6 +165,7 @@ public class ShowsAdpater extends RecyclerView.Adapter<ShowsAdpater.MyViewHolder
                         .listener(new RequestListener<String, GlideDrawable>() {
                             @Override
                             public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                                holder.progressBar.setVisibility(View.GONE);
                                 // Returning false lets Glide handle the failure itself.
                                 return false;
                             }
@@ -177,11 +181,10 @@ public class ShowsAdpater extends RecyclerView.Adapter<ShowsAdpater.MyViewHolder
                             }
                         })
                         .into(holder.image);
+            } else {
+                Glide.clear(holder.image);
+                holder.progressBar.setVisibility(View.GONE);
             }
-
-            // The progress bar is hidden at once, whether or not a thumbnail load is still
-            // running.
-            holder.progressBar.setVisibility(View.GONE);
 
             // The click rules mirror the bind rules above, so the shown label matches the screen a
             // tap opens.

@@ -278,7 +278,7 @@ public class DetailView extends AppCompatActivity implements View.OnClickListene
 
                             }
                         } catch (Exception e) {
-
+                            Log.e("Like reply", "" + e);
                         }
                     }
 

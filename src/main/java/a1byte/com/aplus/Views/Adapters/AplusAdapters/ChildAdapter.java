@@ -94,6 +94,7 @@ public class ChildAdapter extends RecyclerView.Adapter<ChildAdapter.MyViewHolder
 
             if (model.getChildrenIds().size() > 0) {
                 holder.buttonRead.setVisibility(View.GONE);
+                holder.content.setText(model.getContent());
             } else {
                 // A null video id and an empty one both mean "no video", so the article text and
                 // read button are shown.
@@ -130,6 +131,7 @@ public class ChildAdapter extends RecyclerView.Adapter<ChildAdapter.MyViewHolder
         // The thumbnail is a path appended to Constants.baseImagesUrl. For example, "a.jpg" loads
         // baseImagesUrl + "a.jpg".
         if (model.getThumbnail() != null) {
+            holder.progressBar.setVisibility(View.VISIBLE);
             Glide
                     .with(this.mContext)
                     .load(Constants.baseImagesUrl + model.getThumbnail()).into(holder.image);
@@ -137,9 +139,11 @@ public class ChildAdapter extends RecyclerView.Adapter<ChildAdapter.MyViewHolder
                     .with(this.mContext)
                     .load(Constants.baseImagesUrl + model.getThumbnail())
                     .listener(new RequestListener<String, GlideDrawable>() {
-                        // Returning false leaves failure handling to Glide.
+                        // Returning false leaves failure handling to Glide; the progress bar
+                        // is hidden either way.
                         @Override
                         public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                            holder.progressBar.setVisibility(View.GONE);
                             return false;
                         }
 
@@ -152,9 +156,11 @@ public class ChildAdapter extends RecyclerView.Adapter<ChildAdapter.MyViewHolder
                         }
                     })
                     .into(holder.image);
+        } else {
+            // No thumbnail: the recycled card's picture, or its pending load, is cleared.
+            Glide.clear(holder.image);
+            holder.progressBar.setVisibility(View.GONE);
         }
-
-        holder.progressBar.setVisibility(View.GONE);
             holder.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -80,15 +80,16 @@ public class NewsAdpater extends RecyclerView.Adapter<NewsAdpater.MyViewHolder> 
                 startNativeAd(holder.adView);
             }
             final NewsModal model = homeModelList.get(position);
-            // Only top-level items, whose parentId is "NA", show their card; any other parentId
-            // hides it. When parentId is null, card visibility is not set here. Hidden items still
-            // count in getItemCount and keep their position.
+            // Only top-level items, whose parentId is "NA" or null, show their card; any other
+            // parentId hides it. Hidden items still count in getItemCount and keep their position.
             if (model.getParentId() != null) {
                 if (model.getParentId().equals("NA")) {
                     holder.cardView.setVisibility(View.VISIBLE);
                 } else {
                     holder.cardView.setVisibility(View.GONE);
                 }
+            } else {
+                holder.cardView.setVisibility(View.VISIBLE);
             }
             holder.title.setText(model.getTitle());
             // Display order matches the click order: children first, then a video, otherwise
@@ -97,6 +98,7 @@ public class NewsAdpater extends RecyclerView.Adapter<NewsAdpater.MyViewHolder> 
             if (model.getChildrenIds() != null) {
                 if (model.getChildrenIds().size() > 0) {
                     holder.buttonRead.setVisibility(View.GONE);
+                    holder.content.setText(model.getContent());
                 } else {
                     // A null video id and an empty one both mean "no video".
                     if (model.getVideo_id() != null) {
@@ -133,6 +135,7 @@ public class NewsAdpater extends RecyclerView.Adapter<NewsAdpater.MyViewHolder> 
             // loads baseImagesUrl + "n.png".
             if (model.getThumbnail() != null) {
                 Log.e("ImageUrl", model.getThumbnail());
+                holder.progressBar.setVisibility(View.VISIBLE);
                 Glide
                         .with(this.mContext)
                         .load(Constants.baseImagesUrl + model.getThumbnail()).into(holder.image);
@@ -142,6 +145,7 @@ public class NewsAdpater extends RecyclerView.Adapter<NewsAdpater.MyViewHolder> 
                         .listener(new RequestListener<String, GlideDrawable>() {
                             @Override
                             public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                                holder.progressBar.setVisibility(View.GONE);
                                 return false;
                             }
 
@@ -154,9 +158,11 @@ public class NewsAdpater extends RecyclerView.Adapter<NewsAdpater.MyViewHolder> 
                             }
                         })
                         .into(holder.image);
+            } else {
+                // No thumbnail: the recycled card's picture, or its pending load, is cleared.
+                Glide.clear(holder.image);
+                holder.progressBar.setVisibility(View.GONE);
             }
-
-            holder.progressBar.setVisibility(View.GONE);
             holder.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

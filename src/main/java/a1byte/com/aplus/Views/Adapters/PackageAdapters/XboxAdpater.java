@@ -98,22 +98,24 @@ public class XboxAdpater extends RecyclerView.Adapter<XboxAdpater.MyViewHolder> 
             }
 
             final XboxModal model = homeModelList.get(position);
-            // Only "NA" items are shown and the rest are hidden. A null parent id leaves the
-            // card's visibility as the recycled holder last had it.
+            // Only "NA" items, and items with no parent id, are shown and the rest are hidden.
             if(model.getParentId()!=null) {
                 if (model.getParentId().equals("NA")) {
                     holder.cardView.setVisibility(View.VISIBLE);
                 } else {
                     holder.cardView.setVisibility(View.GONE);
                 }
+            } else {
+                holder.cardView.setVisibility(View.VISIBLE);
             }
             holder.title.setText(model.getTitle());
-            // With children present, the content text is not set, so a recycled holder keeps its
-            // earlier text. Without children, a non-empty video id shows "Play Video" and hides
+            // With children present, the read button is hidden and the content text shown.
+            // Without children, a non-empty video id shows "Play Video" and hides
             // the read button. A null or empty id shows the article content instead.
             if (model.getChildrenIds()!=null) {
                 if (model.getChildrenIds().size() > 0) {
                     holder.buttonRead.setVisibility(View.GONE);
+                    holder.content.setText(model.getContent());
                 } else {
                     if(model.getVideo_id()!=null) {
                         if (!model.getVideo_id().equals("")) {
@@ -143,9 +145,9 @@ public class XboxAdpater extends RecyclerView.Adapter<XboxAdpater.MyViewHolder> 
                 }
 
             }
-            // With a null thumbnail the image is not reloaded, so it keeps whatever the recycled
-            // holder showed.
+            // With a null thumbnail the image that the recycled holder showed is cleared.
             if (model.getThumbnail() != null) {
+                holder.progressBar.setVisibility(View.VISIBLE);
                 Glide.with(mContext)
                         .load(Constants.baseImagesUrl + model.getThumbnail())
                         .into(holder.image);
@@ -154,6 +156,7 @@ public class XboxAdpater extends RecyclerView.Adapter<XboxAdpater.MyViewHolder> 
                         .listener(new RequestListener<String, GlideDrawable>() {
                             @Override
                             public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
+                                holder.progressBar.setVisibility(View.GONE);
                                 return false;
                             }
 
@@ -164,9 +167,10 @@ public class XboxAdpater extends RecyclerView.Adapter<XboxAdpater.MyViewHolder> 
                             }
                         })
                         .into(holder.image);
+            } else {
+                Glide.clear(holder.image);
+                holder.progressBar.setVisibility(View.GONE);
             }
-            // The spinner is hidden right after the loads start, not only when the image arrives.
-            holder.progressBar.setVisibility(View.GONE);
             // Tap routing follows the same order as binding: children first, then a non-empty
             // video id, otherwise the detail page.
             holder.cardView.setOnClickListener(new View.OnClickListener() {

@@ -81,9 +81,9 @@ public class PlaystationAdpater extends RecyclerView.Adapter<PlaystationAdpater.
             holder.title.setText(model.getTitle());
             holder.content.setText("Play Video");
             holder.buttonRead.setVisibility(View.GONE);
-            // With a null thumbnail the image is not reloaded, so a recycled holder keeps its
-            // earlier picture.
+            // With a null thumbnail the earlier picture of a recycled holder is cleared.
             if (model.getThumbnail() != null) {
+                holder.progressBar.setVisibility(View.VISIBLE);
                 Glide.with(mContext)
                         .load(model.getThumbnail())
                         .into(holder.image);
@@ -92,6 +92,7 @@ public class PlaystationAdpater extends RecyclerView.Adapter<PlaystationAdpater.
                         .listener(new RequestListener<String, GlideDrawable>() {
                             @Override
                             public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
+                                holder.progressBar.setVisibility(View.GONE);
                                 return false;
                             }
 
@@ -102,10 +103,10 @@ public class PlaystationAdpater extends RecyclerView.Adapter<PlaystationAdpater.
                             }
                         })
                         .into(holder.image);
+            } else {
+                Glide.clear(holder.image);
+                holder.progressBar.setVisibility(View.GONE);
             }
-            // The spinner is hidden as soon as the loads start, whether or not the image has
-            // arrived.
-            holder.progressBar.setVisibility(View.GONE);
             holder.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

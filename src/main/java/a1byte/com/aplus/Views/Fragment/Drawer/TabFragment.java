@@ -55,6 +55,13 @@ public class TabFragment extends Fragment {
          *Set an Apater for the View Pager
          */
         viewPager.setAdapter(new MyAdapter(getChildFragmentManager()));
+        // Constants.TabValue follows the page on screen, so HomeView reopens on it.
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                Constants.TabValue = position;
+            }
+        });
         Log.e("TabValueasd",Constants.TabValue+"");
         // The page is selected before setupWithViewPager so that the tab strip highlights the
         // matching tab when it binds.
@@ -83,17 +90,16 @@ public class TabFragment extends Fragment {
         {
 
             Fragment fr = null;
-            // Each case stores its position in Constants.TabValue as the page is built. ViewPager
-            // also builds the pages beside the visible one, so the value holds the last page
-            // created.
+            // ViewPager also builds the pages beside the visible one, so Constants.TabValue is
+            // set when a page is selected, not here.
             switch (position){
-                case 0 : Constants.TabValue = 0;fr = new NewsFragment();break;
-                case 1 : Constants.TabValue = 1;fr = new PlaystationFragment();break;
-                case 2 : Constants.TabValue = 2;fr = new XboxFragment();break;
-                case 3 : Constants.TabValue = 3;fr = new PcFragment();break;
-                case 4 : Constants.TabValue = 4;fr = new DealsFrag();break;
-                case 5 : Constants.TabValue = 5;fr = new ReviewFrag();break;
-                case 6 : Constants.TabValue = 6;fr = new ShowsFrag();break;
+                case 0 : fr = new NewsFragment();break;
+                case 1 : fr = new PlaystationFragment();break;
+                case 2 : fr = new XboxFragment();break;
+                case 3 : fr = new PcFragment();break;
+                case 4 : fr = new DealsFrag();break;
+                case 5 : fr = new ReviewFrag();break;
+                case 6 : fr = new ShowsFrag();break;
 
             }
 

@@ -73,13 +73,13 @@ public class AboutUs extends Fragment {
             public void requestCompleted(String resp) {
                 try {
                     Log.e("RESP",resp);
-                    // The response is parsed once for each field. Any exception here is swallowed
+                    // The response is parsed once for each field. Any exception here is logged
                     // and the views stay unchanged.
                     title.setText(AboutModel.ParseData(resp,context).getTitle());
                     textView.setText(AboutModel.ParseData(resp,context).getContent());
 
                 } catch (Exception e) {
-
+                    Log.e("About Us", "" + e);
                 }
             }
 

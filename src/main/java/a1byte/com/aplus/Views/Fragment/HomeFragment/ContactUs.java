@@ -112,7 +112,7 @@ public class ContactUs extends Fragment implements View.OnClickListener {
                                      RootContact reposeModel = RootContact.ParseData(resp);
 
                     // Each field is written only when it is non-null, so a missing field keeps the
-                    // text from the layout. Any exception during parsing is swallowed.
+                    // text from the layout. Any exception during parsing is logged.
                     if (reposeModel != null &&reposeModel.getContact()!=null) {
 
                         Contact ite = reposeModel.getContact();
@@ -144,7 +144,7 @@ public class ContactUs extends Fragment implements View.OnClickListener {
 
                     }
                 } catch (Exception e) {
-
+                    Log.e("Contact Us", "" + e);
                 }
             }
 

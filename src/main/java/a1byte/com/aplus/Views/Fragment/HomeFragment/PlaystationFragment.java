@@ -51,16 +51,18 @@ public class PlaystationFragment extends Fragment {
     private CustomRequest _CustomRequest;
     InterstitialAd mInterstitialAd;
     /**
-     * Static, so it points at the most recently inflated video view. setUserVisibleHint checks it
-     * for null because the hint can arrive before onCreateView.
+     * This page's video view. setUserVisibleHint checks it for null because the hint can arrive
+     * before onCreateView.
      */
-    public static BridWebVideoView mVideoView;
+    public BridWebVideoView mVideoView;
     /**
      * Created on the thread that constructs the fragment, normally the main thread, so timer ticks
      * can be posted back to it.
      */
     final android.os.Handler handler = new android.os.Handler();
     Timer timer = new Timer();
+    /** The periodic ad task; a new one replaces it each time the page becomes visible. */
+    TimerTask adTask;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -186,6 +188,12 @@ public class PlaystationFragment extends Fragment {
         super.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
     /**
      * Visibility changes from the pager drive video pause and resume. They also set the global
      * Constants.isLivePause flag, which showInterstitial and repeat read.
@@ -229,7 +237,8 @@ public class PlaystationFragment extends Fragment {
     /**
      * The task hops from the Timer thread to the handler and then to the UI thread before loading
      * an ad. A scheduled task keeps firing after the page is hidden, and only the pause flag in
-     * showInterstitial stops the ad from showing.
+     * showInterstitial stops the ad from showing, until the next call replaces the task or the
+     * fragment is destroyed.
      */
     void repeat() {
 
@@ -261,6 +270,10 @@ public class PlaystationFragment extends Fragment {
                 };
                 // A delay of 0 loads the first ad immediately. The period of 300000 ms is 5
                 // minutes.
+                if (adTask != null) {
+                    adTask.cancel();
+                }
+                adTask = doAsynchronousTask;
                 timer.schedule(doAsynchronousTask, 0, 300000);//execute in every 300000 ms
             }
         } catch (Exception e) {

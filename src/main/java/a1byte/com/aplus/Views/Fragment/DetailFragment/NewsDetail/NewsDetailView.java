@@ -82,10 +82,8 @@ public class NewsDetailView extends Fragment implements View.OnClickListener {
                 if (event.getAction() == KeyEvent.ACTION_UP) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         Log.e("TabValue", "" + Constants.TabValue);
-                        // TabValue drops by one but never below zero: 2 becomes 1, and 0 stays 0.
-                        if (Constants.TabValue > 0) {
-                            Constants.TabValue = Constants.TabValue - 1;
-                        }
+                        // TabValue still holds the tab that was on screen, so the new HomeView
+                        // opens on it.
                         startActivity(new Intent(getActivity(), HomeView.class));
                         return true;
                     }
@@ -112,6 +110,9 @@ public class NewsDetailView extends Fragment implements View.OnClickListener {
 
             @Override
             public void requestEndedWithError(VolleyError error) {
+                // The server did not take the like, so the icon flipped at the tap goes back.
+                isLike = !isLike;
+                _fav.setBackgroundResource(isLike ? R.drawable.like_filled : R.drawable.like);
                 NetworkResponse response = error.networkResponse;
                 // Errors with no response body, such as a timeout or no connection, show nothing.
                 // Of the rest, only 400, 401 and 404 bodies become a toast, and other codes are
@@ -150,8 +151,8 @@ public class NewsDetailView extends Fragment implements View.OnClickListener {
         try {
             // An offline tap does nothing: the icon keeps its state and no request is sent.
             if (view == _fav && Validator.isConnected(context)) {
-                // The icon flips at once, before the server answers. The error path below does not
-                // change it back.
+                // The icon flips at once, before the server answers. The error path below changes
+                // it back.
                 isLike = !isLike;
                 if (isLike) {
                     _fav.setBackgroundResource(R.drawable.like_filled);

@@ -109,11 +109,8 @@ public class ProgramDetailView extends Fragment  implements  View.OnClickListene
                     if (keyCode == KeyEvent.KEYCODE_BACK)
                     {
                         Log.e("TabValue", "" + Constants.TabValue);
-                        // TabValue drops by one but never below zero, then a new HomeView is
-                        // started.
-                        if (Constants.TabValue > 0) {
-                            Constants.TabValue = Constants.TabValue - 1;
-                        }
+                        // TabValue still holds the tab that was on screen, so the new HomeView
+                        // opens on it.
                         startActivity(new Intent(getActivity(), HomeView.class));
                         return true;
                     }
@@ -139,6 +136,9 @@ public class ProgramDetailView extends Fragment  implements  View.OnClickListene
 
             @Override
             public void requestEndedWithError(VolleyError error) {
+                // The server did not take the like, so the icon flipped at the tap goes back.
+                isLike = !isLike;
+                _fav.setBackgroundResource(isLike ? R.drawable.like_filled : R.drawable.like);
                 NetworkResponse response = error.networkResponse;
                 // Only 400, 401 and 404 responses that have a body produce a toast. Timeouts and
                 // other codes show nothing.
@@ -174,7 +174,7 @@ public class ProgramDetailView extends Fragment  implements  View.OnClickListene
     public void onClick(View view) {
         // An offline tap does nothing. Unlike the news screen, an exception here is not caught.
         if (view == _fav && Validator.isConnected(context)) {
-            // The icon flips before the server answers, and a failed request does not revert it.
+            // The icon flips before the server answers, and a failed request reverts it.
             isLike = !isLike;
             if (isLike) {
                _fav.setBackgroundResource(R.drawable.like_filled);
