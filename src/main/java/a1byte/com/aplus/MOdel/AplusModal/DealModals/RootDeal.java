@@ -26,13 +26,13 @@ public class RootDeal {
     }
 
     /**
-     * Stays null when the response has no "deals" key; this list is read through getPcList.
+     * Stays null when the response has no "deals" key; this list is read through getDealList.
      */
     @SerializedName("deals")
     @Expose
     private List<DealModal> DealList = null;
 
-    public List<DealModal> getPcList() {
+    public List<DealModal> getDealList() {
         return DealList;
     }
 

@@ -26,13 +26,13 @@ public class RootReview {
     }
 
     /**
-     * Filled from "reviews" and exposed through getPcList; null when the key is missing.
+     * Filled from "reviews" and exposed through getReviewsList; null when the key is missing.
      */
     @SerializedName("reviews")
     @Expose
     private List<ReviewModal> ReviewsList = null;
 
-    public List<ReviewModal> getPcList() {
+    public List<ReviewModal> getReviewsList() {
         return ReviewsList;
     }
 

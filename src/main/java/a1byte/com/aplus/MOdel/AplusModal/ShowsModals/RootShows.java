@@ -26,13 +26,13 @@ public class RootShows {
     }
 
     /**
-     * Filled from "shows" and read through getPcList; null when the key is absent.
+     * Filled from "shows" and read through getShowsList; null when the key is absent.
      */
     @SerializedName("shows")
     @Expose
     private List<ShowsModal> ShowsList = null;
 
-    public List<ShowsModal> getPcList() {
+    public List<ShowsModal> getShowsList() {
         return ShowsList;
     }
 

@@ -92,8 +92,8 @@ public class DealsFrag extends Fragment {
                 RootDeal reposeModel = RootDeal.ParseData(resp);
                 // An adapter is attached only when the list is non-empty. A null or empty list
                 // leaves the RecyclerView blank with no message.
-                if (reposeModel != null &&reposeModel.getPcList()!=null &&reposeModel.getPcList().size()>0 ) {
-                    adapter = new DealsAdpater(getActivity(), reposeModel.getPcList());
+                if (reposeModel != null &&reposeModel.getDealList()!=null &&reposeModel.getDealList().size()>0 ) {
+                    adapter = new DealsAdpater(getActivity(), reposeModel.getDealList());
                     recyclerView.setAdapter(adapter);
 
                 }

@@ -95,9 +95,9 @@ public class ReviewFrag extends Fragment {
                 RootReview rootReview = RootReview.ParseData(resp);
                 // An adapter is set only for a non-null, non-empty list. A null or empty reply
                 // keeps the current view unchanged.
-                if (rootReview != null && rootReview.getPcList() != null) {
-                    if (rootReview.getPcList().size() > 0) {
-                        adapter = new ReviewAdpater(getActivity(), rootReview.getPcList());
+                if (rootReview != null && rootReview.getReviewsList() != null) {
+                    if (rootReview.getReviewsList().size() > 0) {
+                        adapter = new ReviewAdpater(getActivity(), rootReview.getReviewsList());
                         recyclerView.setAdapter(adapter);
                     }
                 }

@@ -95,9 +95,9 @@ public class ShowsFrag extends Fragment {
                 RootShows rootShows = RootShows.ParseData(resp);
                 // An adapter is set only for a non-null, non-empty list. A null or empty reply
                 // keeps the current view unchanged.
-                if (rootShows != null && rootShows.getPcList() != null) {
-                    if (rootShows.getPcList().size() > 0) {
-                        adapter = new ShowsAdpater(getActivity(), rootShows.getPcList());
+                if (rootShows != null && rootShows.getShowsList() != null) {
+                    if (rootShows.getShowsList().size() > 0) {
+                        adapter = new ShowsAdpater(getActivity(), rootShows.getShowsList());
                         recyclerView.setAdapter(adapter);
                     }
                 }
