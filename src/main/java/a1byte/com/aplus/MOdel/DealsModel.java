@@ -30,12 +30,11 @@ public class DealsModel {
     private Status status;
 
     /**
-     * The field is named news but is bound to the key deals. It starts empty, so a missing key
-     * leaves an empty list.
+     * Bound to the key deals. It starts empty, so a missing key leaves an empty list.
      */
     @Expose
     @SerializedName("deals")
-    private List<Deals> news=new ArrayList<>();
+    private List<Deals> deals=new ArrayList<>();
 
     public Status getStatus() {
         return status;
@@ -45,12 +44,12 @@ public class DealsModel {
         this.status = status;
     }
 
-    public List<Deals> getNews() {
-        return news;
+    public List<Deals> getDeals() {
+        return deals;
     }
 
-    public void setNews(List<Deals> news) {
-        this.news = news;
+    public void setDeals(List<Deals> deals) {
+        this.deals = deals;
     }
 
     /**
@@ -64,7 +63,7 @@ public class DealsModel {
         Gson      gson        = gsonBuilder.create();
         DealsModel model       = gson.fromJson(resp, DealsModel.class);
         if (model.getStatus().getCode()== APIConstants.successCode){
-            list       = model.getNews();
+            list       = model.getDeals();
             Log.e("Deals", ""+list.size());
         }else {
             CustomToast.ErrorToast(context,  model.getStatus().getMessage());

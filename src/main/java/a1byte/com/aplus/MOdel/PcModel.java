@@ -28,12 +28,11 @@ public class PcModel {
     private Status status;
 
     /**
-     * The field is named news but is bound to the key pc. It starts empty, so a missing key leaves
-     * an empty list.
+     * Bound to the key pc. It starts empty, so a missing key leaves an empty list.
      */
     @Expose
     @SerializedName("pc")
-    private List<Pc> news=new ArrayList<>();
+    private List<Pc> pc=new ArrayList<>();
 
     public Status getStatus() {
         return status;
@@ -43,12 +42,12 @@ public class PcModel {
         this.status = status;
     }
 
-    public List<Pc> getNews() {
-        return news;
+    public List<Pc> getPc() {
+        return pc;
     }
 
-    public void setNews(List<Pc> news) {
-        this.news = news;
+    public void setPc(List<Pc> pc) {
+        this.pc = pc;
     }
 
     /**
@@ -62,7 +61,7 @@ public class PcModel {
         Gson      gson        = gsonBuilder.create();
         PcModel model       = gson.fromJson(resp, PcModel.class);
         if (model.getStatus().getCode()== APIConstants.successCode){
-            list       = model.getNews();
+            list       = model.getPc();
             Log.e("Pc", ""+list.size());
         }else {
             CustomToast.ErrorToast(context,  model.getStatus().getMessage());

@@ -29,12 +29,11 @@ public class ReviewModel {
     private Status status;
 
     /**
-     * The field is named news but is bound to the key review. It starts empty, so a missing key
-     * leaves an empty list.
+     * Bound to the key review. It starts empty, so a missing key leaves an empty list.
      */
     @Expose
     @SerializedName("review")
-    private List<Review> news=new ArrayList<>();
+    private List<Review> review=new ArrayList<>();
 
     public Status getStatus() {
         return status;
@@ -44,12 +43,12 @@ public class ReviewModel {
         this.status = status;
     }
 
-    public List<Review> getNews() {
-        return news;
+    public List<Review> getReview() {
+        return review;
     }
 
-    public void setNews(List<Review> news) {
-        this.news = news;
+    public void setReview(List<Review> review) {
+        this.review = review;
     }
 
     /**
@@ -63,7 +62,7 @@ public class ReviewModel {
         Gson      gson        = gsonBuilder.create();
         ReviewModel model       = gson.fromJson(resp, ReviewModel.class);
         if (model.getStatus().getCode()== APIConstants.successCode){
-            list       = model.getNews();
+            list       = model.getReview();
             Log.e("Review", ""+list.size());
         }else {
             CustomToast.ErrorToast(context,  model.getStatus().getMessage());

@@ -29,12 +29,11 @@ public class ShowsModel {
     private Status status;
 
     /**
-     * The field is named news but is bound to the key shows. It starts empty, so a missing key
-     * leaves an empty list.
+     * Bound to the key shows. It starts empty, so a missing key leaves an empty list.
      */
     @Expose
     @SerializedName("shows")
-    private List<Shows> news=new ArrayList<>();
+    private List<Shows> shows=new ArrayList<>();
 
     public Status getStatus() {
         return status;
@@ -44,12 +43,12 @@ public class ShowsModel {
         this.status = status;
     }
 
-    public List<Shows> getNews() {
-        return news;
+    public List<Shows> getShows() {
+        return shows;
     }
 
-    public void setNews(List<Shows> news) {
-        this.news = news;
+    public void setShows(List<Shows> shows) {
+        this.shows = shows;
     }
 
     /**
@@ -63,7 +62,7 @@ public class ShowsModel {
         Gson      gson        = gsonBuilder.create();
         ShowsModel model       = gson.fromJson(resp, ShowsModel.class);
         if (model.getStatus().getCode()== APIConstants.successCode){
-            list       = model.getNews();
+            list       = model.getShows();
             Log.e("Shows", ""+list.size());
         }else {
             CustomToast.ErrorToast(context,  model.getStatus().getMessage());

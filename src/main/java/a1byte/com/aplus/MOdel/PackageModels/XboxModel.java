@@ -33,7 +33,7 @@ public class XboxModel
      */
     @SerializedName("xbox")
     @Expose
-    private List<Xbox> news = new ArrayList<>();
+    private List<Xbox> xbox = new ArrayList<>();
 
     /**
      * 
@@ -56,19 +56,19 @@ public class XboxModel
     /**
      * 
      * @return
-     *     The news
+     *     The xbox
      */
-    public List<Xbox> getNews() {
-        return news;
+    public List<Xbox> getXbox() {
+        return xbox;
     }
 
     /**
      * 
-     * @param news
-     *     The news
+     * @param xbox
+     *     The xbox
      */
-    public void setNews(List<Xbox> news) {
-        this.news = news;
+    public void setXbox(List<Xbox> xbox) {
+        this.xbox = xbox;
     }
 
 
@@ -86,7 +86,7 @@ public class XboxModel
             XboxModel model = gson.fromJson(resp, XboxModel.class);
             if (model.getStatus().getCode() == APIConstants.successCode)
             {
-                list = model.getNews();
+                list = model.getXbox();
                 Log.e("Xbox",list.size()+"");
             }
             else

@@ -31,7 +31,7 @@ public class PlaystationModel {
      */
     @SerializedName("playstation")
     @Expose
-    private List<Playstation> news = new ArrayList<>();
+    private List<Playstation> playstation = new ArrayList<>();
 
     /**
      * 
@@ -54,19 +54,19 @@ public class PlaystationModel {
     /**
      * 
      * @return
-     *     The news
+     *     The playstation
      */
-    public List<Playstation> getNews() {
-        return news;
+    public List<Playstation> getPlaystation() {
+        return playstation;
     }
 
     /**
      * 
-     * @param news
-     *     The news
+     * @param playstation
+     *     The playstation
      */
-    public void setNews(List<Playstation> news) {
-        this.news = news;
+    public void setPlaystation(List<Playstation> playstation) {
+        this.playstation = playstation;
     }
 
     /**
@@ -82,7 +82,7 @@ public class PlaystationModel {
         PlaystationModel model = gson.fromJson(resp, PlaystationModel.class);
         if (model.getStatus().getCode() == APIConstants.successCode)
         {
-            list = model.getNews();
+            list = model.getPlaystation();
 
         }
         else
