@@ -61,11 +61,11 @@ public class DealsAdpater extends RecyclerView.Adapter<DealsAdpater.MyViewHolder
     }
 
 
-    public DealsAdpater(FragmentActivity novelListView, List<DealModal> Novels) {
-        this.mContext = novelListView;
+    public DealsAdpater(FragmentActivity context, List<DealModal> modelList) {
+        this.mContext = context;
         // Keeps the caller's list itself, so later changes to it need a notify call before the
         // list shows them.
-        this.homeModelList = Novels;
+        this.homeModelList = modelList;
     }
 
     @Override

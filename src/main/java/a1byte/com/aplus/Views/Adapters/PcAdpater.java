@@ -65,11 +65,11 @@ public class PcAdpater extends RecyclerView.Adapter<PcAdpater.MyViewHolder> {
     }
 
 
-    public PcAdpater(FragmentActivity novelListView, List<PcModal> Novels) {
-        this.mContext = novelListView;
+    public PcAdpater(FragmentActivity context, List<PcModal> modelList) {
+        this.mContext = context;
         // Keeps the caller's list itself, so changes to it need a notify call before the list
         // shows them.
-        this.homeModelList = Novels;
+        this.homeModelList = modelList;
     }
 
     @Override

@@ -53,9 +53,9 @@ public class PlayStationAdpater extends RecyclerView.Adapter<PlayStationAdpater.
     }
 
 
-    public PlayStationAdpater(FragmentActivity novelListView, List<PlaystatiionModel> Novels) {
-        this.mContext = novelListView;
-        this.homeModelList = Novels;
+    public PlayStationAdpater(FragmentActivity context, List<PlaystatiionModel> modelList) {
+        this.mContext = context;
+        this.homeModelList = modelList;
     }
 
     @Override

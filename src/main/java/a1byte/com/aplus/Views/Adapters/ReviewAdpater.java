@@ -68,9 +68,9 @@ public class ReviewAdpater extends RecyclerView.Adapter<ReviewAdpater.MyViewHold
     }
 
 
-    public ReviewAdpater(FragmentActivity novelListView, List<ReviewModal> Novels) {
-        this.mContext = novelListView;
-        this.homeModelList = Novels;
+    public ReviewAdpater(FragmentActivity context, List<ReviewModal> modelList) {
+        this.mContext = context;
+        this.homeModelList = modelList;
     }
 
     @Override

@@ -69,9 +69,9 @@ public class ShowsAdpater extends RecyclerView.Adapter<ShowsAdpater.MyViewHolder
     }
 
 
-    public ShowsAdpater(FragmentActivity novelListView, List<ShowsModal> Novels) {
-        this.mContext = novelListView;
-        this.homeModelList = Novels;
+    public ShowsAdpater(FragmentActivity context, List<ShowsModal> modelList) {
+        this.mContext = context;
+        this.homeModelList = modelList;
     }
 
     @Override

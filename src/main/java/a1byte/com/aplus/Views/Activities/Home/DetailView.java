@@ -323,26 +323,26 @@ public class DetailView extends AppCompatActivity implements View.OnClickListene
         // Returns true only when "Like" holds JSON for "fav_" + Constants.id whose "id" equals
         // Constants.id, ignoring case. A missing key defaults to "0" and gives false, and so does
         // unparsable JSON.
-        boolean iscartItem = false;
+        boolean isFavourite = false;
         try {
             SharedPreferences getPref = getSharedPreferences("Like", MODE_PRIVATE);
             if (getPref != null) {
-                String getCartJsn = getPref.getString("fav_" + Constants.id, "0");
-                Log.e("*****PREF:", getCartJsn);
-                if (getCartJsn.equals("0")) {
+                String likeJson = getPref.getString("fav_" + Constants.id, "0");
+                Log.e("*****PREF:", likeJson);
+                if (likeJson.equals("0")) {
 
-                    iscartItem = false;
+                    isFavourite = false;
 
                 } else {
                     try {
-                        String id = new JSONObject(getCartJsn).get("id").toString().toLowerCase();
+                        String id = new JSONObject(likeJson).get("id").toString().toLowerCase();
                         String check = Constants.id.toString().toLowerCase();
 
                         if (check.equals(id)) {
                             Log.e("Liked", "yes");
-                            iscartItem = true;
+                            isFavourite = true;
                         } else {
-                            iscartItem = false;
+                            isFavourite = false;
 
                         }
 
@@ -355,7 +355,7 @@ public class DetailView extends AppCompatActivity implements View.OnClickListene
         {
             Log.e("Like Exception", "" + ex);
         }
-        return iscartItem;
+        return isFavourite;
     }
 
     /*--------------* IS ALREADY FAVOURITE HISTORY *--------------
@@ -365,26 +365,26 @@ public class DetailView extends AppCompatActivity implements View.OnClickListene
 
         // Same check as AlreadtFavourite, but against "LikeHistory", which keeps its entry after
         // an unlike.
-        boolean iscartItem = false;
+        boolean isFavourite = false;
         try {
             SharedPreferences getPref = getSharedPreferences("LikeHistory", MODE_PRIVATE);
             if (getPref != null) {
-                String getCartJsn = getPref.getString("fav_" + Constants.id, "0");
-                Log.e("*****PREF:", getCartJsn);
-                if (getCartJsn.equals("0")) {
+                String likeJson = getPref.getString("fav_" + Constants.id, "0");
+                Log.e("*****PREF:", likeJson);
+                if (likeJson.equals("0")) {
 
-                    iscartItem = false;
+                    isFavourite = false;
 
                 } else {
                     try {
-                        String id = new JSONObject(getCartJsn).get("id").toString().toLowerCase();
+                        String id = new JSONObject(likeJson).get("id").toString().toLowerCase();
                         String check = Constants.id.toString().toLowerCase();
 
                         if (check.equals(id)) {
                             Log.e("Liked", "yes");
-                            iscartItem = true;
+                            isFavourite = true;
                         } else {
-                            iscartItem = false;
+                            isFavourite = false;
 
                         }
 
@@ -397,7 +397,7 @@ public class DetailView extends AppCompatActivity implements View.OnClickListene
         {
             Log.e("Like Exception", "" + ex);
         }
-        return iscartItem;
+        return isFavourite;
     }
 
     public void loadBannerAd() {

@@ -58,9 +58,9 @@ public class ChildAdapter extends RecyclerView.Adapter<ChildAdapter.MyViewHolder
         }
 
     }
-    public ChildAdapter(Context novelListView, List<ChildModal> Novels){
-        mContext = novelListView;
-        homeModelList = Novels;
+    public ChildAdapter(Context context, List<ChildModal> modelList){
+        mContext = context;
+        homeModelList = modelList;
     }
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -58,9 +58,9 @@ public class NewsAdpater extends RecyclerView.Adapter<NewsAdpater.MyViewHolder> 
         }
 
     }
-    public NewsAdpater(FragmentActivity novelListView, List<NewsModal> Novels){
-        mContext = novelListView;
-        homeModelList = Novels;
+    public NewsAdpater(FragmentActivity context, List<NewsModal> modelList){
+        mContext = context;
+        homeModelList = modelList;
     }
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -43,9 +43,9 @@ public class XboxAdpater extends RecyclerView.Adapter<XboxAdpater.MyViewHolder> 
      * The list is kept by reference, not copied, so after changing it the caller must notify the
      * adapter.
      */
-    public XboxAdpater(FragmentActivity novelListView, List<XboxModal> Novels) {
-        mContext = novelListView;
-        homeModelList = Novels;
+    public XboxAdpater(FragmentActivity context, List<XboxModal> modelList) {
+        mContext = context;
+        homeModelList = modelList;
 
     }
 

@@ -34,9 +34,9 @@ public class PlaystationAdpater extends RecyclerView.Adapter<PlaystationAdpater.
      * The list is kept by reference, not copied, so after changing it the caller must notify the
      * adapter.
      */
-    public PlaystationAdpater(FragmentActivity novelListView, List<Playstation> Novels) {
-        mContext = novelListView;
-        homeModelList = Novels;
+    public PlaystationAdpater(FragmentActivity context, List<Playstation> modelList) {
+        mContext = context;
+        homeModelList = modelList;
 
     }
 

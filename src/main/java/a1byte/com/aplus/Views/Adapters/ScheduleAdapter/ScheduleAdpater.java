@@ -23,9 +23,9 @@ public class ScheduleAdpater extends RecyclerView.Adapter<ScheduleAdpater.MyView
     private List<ScheduleData> homeModelList;
     private FragmentActivity mContext;
 
-    public ScheduleAdpater(FragmentActivity novelListView, List<ScheduleData> Novels) {
-        mContext = novelListView;
-        this.homeModelList = Novels;
+    public ScheduleAdpater(FragmentActivity context, List<ScheduleData> modelList) {
+        mContext = context;
+        this.homeModelList = modelList;
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
