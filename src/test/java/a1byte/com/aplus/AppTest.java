@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the jobs' tests: the stand-in server on a free port, Constants pointed at it, and a
+ * Base of the app's tests: the stand-in server on a free port, Constants pointed at it, and a
  * bounded wait for Volley's answers on the main looper.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,15 +29,15 @@ import org.json.JSONObject;
 	You can also specify configurations. Please read the comments.
 */
 public class CustomRequest {
-	/**
-	 * Volley requests built here report this priority. The constructor sets it to HIGH.
-	 */
 	private Response.Listener<JSONObject> listener;
 	private Map<String, String> params;
     ProgressHUD progressHUD;
     Context mcontext;
     private String Response;
     private ProgressDialog pDialog;
+	/**
+	 * Volley requests built here report this priority. The constructor sets it to HIGH.
+	 */
 	Request.Priority priority;
     /**
      * The context is used to show the progress HUD. Every request is sent through the

@@ -5,7 +5,6 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -28,7 +27,6 @@ public class RootChild {
         Log.e("run0","Yes");
         GsonBuilder gsonBuilder=new GsonBuilder();
         Gson      gson        = gsonBuilder.create();
-        List<ChildModal> geners = new ArrayList<>();
         Log.e("run1","Yes");
         ChildModal[] listUserSubscribed       = gson.fromJson(resp,ChildModal[].class);
          Log.e("run2","Yes");

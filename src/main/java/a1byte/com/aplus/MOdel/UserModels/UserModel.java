@@ -138,7 +138,7 @@ public class UserModel {
                             // activity can read them.
                             Intent intent = new Intent(context,cls);
                             context.startActivity(intent);
-                            ((Activity)context).finish();;
+                            ((Activity)context).finish();
 
 
                         }
@@ -189,7 +189,7 @@ public class UserModel {
                     Constants.publicKey = model.getToken();
                     Intent intent = new Intent(context,cls);
                     context.startActivity(intent);
-                    ((Activity)context).finish();;
+                    ((Activity)context).finish();
 
 
                 }

@@ -336,7 +336,7 @@ public class DetailView extends AppCompatActivity implements View.OnClickListene
                 } else {
                     try {
                         String id = new JSONObject(likeJson).get("id").toString().toLowerCase();
-                        String check = Constants.id.toString().toLowerCase();
+                        String check = Constants.id.toLowerCase();
 
                         if (check.equals(id)) {
                             Log.e("Liked", "yes");
@@ -378,7 +378,7 @@ public class DetailView extends AppCompatActivity implements View.OnClickListene
                 } else {
                     try {
                         String id = new JSONObject(likeJson).get("id").toString().toLowerCase();
-                        String check = Constants.id.toString().toLowerCase();
+                        String check = Constants.id.toLowerCase();
 
                         if (check.equals(id)) {
                             Log.e("Liked", "yes");
