@@ -30,7 +30,7 @@ public class Constants {
     public static String detailImageUrl;
     public static String detailContent;
     public static String detailAuthor;
-    public static String detailShareLInk;
+    public static String detailShareLink;
 
     public static boolean isLivePause;
     /** The live stream's content id: a placeholder. */

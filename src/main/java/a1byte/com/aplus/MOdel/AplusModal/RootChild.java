@@ -15,23 +15,23 @@ public class RootChild {
         return ChildList;
     }
 
-    public void setChildList(List<ChildModal> contacttList) {
-        this.ChildList = contacttList;
+    public void setChildList(List<ChildModal> childList) {
+        this.ChildList = childList;
     }
 
     /**
      * resp must be a top-level JSON array of ChildModal objects. The returned list comes from
      * Arrays.asList, so it is fixed-size and add or remove throws.
      */
-    public static List<ChildModal> ParseDataContacts(String resp){
+    public static List<ChildModal> ParseData(String resp){
         Log.e("run0","Yes");
         GsonBuilder gsonBuilder=new GsonBuilder();
         Gson      gson        = gsonBuilder.create();
         Log.e("run1","Yes");
-        ChildModal[] listUserSubscribed       = gson.fromJson(resp,ChildModal[].class);
+        ChildModal[] children       = gson.fromJson(resp,ChildModal[].class);
          Log.e("run2","Yes");
 
-        List<ChildModal> list = Arrays.asList(listUserSubscribed);
+        List<ChildModal> list = Arrays.asList(children);
         return list;
     }
 

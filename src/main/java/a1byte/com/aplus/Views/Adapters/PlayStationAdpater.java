@@ -103,7 +103,7 @@ public class PlayStationAdpater extends RecyclerView.Adapter<PlayStationAdpater.
                 Constants.detailImageUrl = model.getBackground();
                 Constants.detailContent = model.getContent();
                 Constants.detailAuthor = model.getAuthor();
-                Constants.detailShareLInk = model.getShare_link();
+                Constants.detailShareLink = model.getShare_link();
 
                 // No back stack entry is added, so Back does not return to this list.
                 mContext.getSupportFragmentManager().beginTransaction().replace(R.id.containerView, new NewsDetailView()).commit();

@@ -36,8 +36,8 @@ public class RootShows {
         return ShowsList;
     }
 
-    public void setShowsList(List<ShowsModal> ShowssList) {
-        ShowsList = ShowssList;
+    public void setShowsList(List<ShowsModal> showsList) {
+        ShowsList = showsList;
     }
 
     /**

@@ -104,7 +104,7 @@ public class ChildViewActivity extends Activity {
 
                         try {
                             Log.e("RESPChild", resp);
-                               List<ChildModal> childs = RootChild.ParseDataContacts(resp);
+                               List<ChildModal> childs = RootChild.ParseData(resp);
                                // Each successful reply replaces the adapter rather than appending.
                                // A null parse result leaves the current list as it is.
                                if (childs != null) {
@@ -152,7 +152,7 @@ public class ChildViewActivity extends Activity {
     public void LoadData() {
         // The asset is read twice: once for the log and again for parsing.
         Log.e("dataChild", "" + GetLocalJson.loadJSONFromAsset(Constants.localJsonChild, ChildViewActivity.this));
-        List<ChildModal> childs = RootChild.ParseDataContacts(GetLocalJson.loadJSONFromAsset(
+        List<ChildModal> childs = RootChild.ParseData(GetLocalJson.loadJSONFromAsset(
                 Constants.localJsonChild, ChildViewActivity.this));
         if (childs != null) {
             adapter = new ChildAdapter(context, childs);
